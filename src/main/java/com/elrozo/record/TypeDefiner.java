@@ -29,6 +29,7 @@ public class TypeDefiner {
         }
         if (fields.get("techreport") != null) {
             recordType = "@techreport";
+            isChanged = true;
         }
         if (fields.get("journal") != null) {
             for (Pattern pattern : patternsForType.get("@article")) {
@@ -44,6 +45,7 @@ public class TypeDefiner {
         String pages = fields.get("pages") != null ? fields.get("pages").toLowerCase() : "";
         if (PatternFactory.pagePattern.matcher(pages).find() & !PatternFactory.pagesPattern.matcher(pages).find()) {
             recordType = "@book";
+            isChanged = true;
         }
         if (recordType.equals("@book") & PatternFactory.pagesPattern.matcher(pages).find()) {
             recordType = "@inbook";

@@ -28,6 +28,7 @@ public class TypeDefinerTest {
     @Test
     public void techreportFieldGivesTechreport() {
         assertEquals("@techreport", new TypeDefiner(fields("Book", "techreport", "TR-12")).getRecordType());
+        assertEquals("@techreport", new TypeDefiner(fields("Text", "techreport", "TR-12")).getRecordType());
     }
 
     @Test
@@ -40,6 +41,7 @@ public class TypeDefinerTest {
     @Test
     public void pagesTellBookFromInbookAndInproceedings() {
         assertEquals("@book", new TypeDefiner(fields("Monograph", "pages", "312 p.")).getRecordType());
+        assertEquals("@book", new TypeDefiner(fields("Text", "pages", "312 p.")).getRecordType());
         assertEquals("@inbook", new TypeDefiner(fields("Book", "pages", "15\u201327")).getRecordType());
         assertEquals("@inproceedings", new TypeDefiner(fields("Conference", "pages", "15-27")).getRecordType());
     }
